@@ -120,6 +120,6 @@ class PhotoGalleryBottomSheetFragment : BottomSheetDialogFragment(), OnGalleryCl
         val displayWidth = Resources.getSystem().displayMetrics.widthPixels
         // A 1080 px wide display gives an offset of (1080 - 100) / 2 = 490 px from the start edge.
         val toCenter = (displayWidth - 100) / 2
-        (binding.productThumbnailRecyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position + 1, toCenter)
+        (binding.productThumbnailRecyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, toCenter)
     }
 }

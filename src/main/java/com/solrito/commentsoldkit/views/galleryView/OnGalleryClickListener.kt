@@ -1,0 +1,5 @@
+package com.solrito.commentsoldkit.views.galleryView
+
+interface OnGalleryClickListener {
+    fun onThumbnailClicked(position: Int)
+}
