@@ -23,14 +23,14 @@ class PickupsAdapter(
 
         fun bind(pickupDetail: PickupDetail) {
             val pickupAddress = pickupDetail.address
-            var fullAdress = ""
+            var fullAddress = ""
             // A null part becomes an empty string but its separator space stays, so a missing
             // line2 still leaves "line1 " before the line break.
-            fullAdress+= (pickupAddress.line1?.capitalizeWords() ?: "") + " " + (pickupAddress.line2?.capitalizeWords() ?: "")  +"\n"
+            fullAddress+= (pickupAddress.line1?.capitalizeWords() ?: "") + " " + (pickupAddress.line2?.capitalizeWords() ?: "")  +"\n"
             // Region is upper-cased with Locale.ROOT so the result is the same on every device
             // locale.
-            fullAdress+= (pickupAddress.city?.capitalizeWords() ?: "") + " " + (pickupAddress.postalCode ?: "")  + " " + (pickupAddress.region?.uppercase(Locale.ROOT) ?: "") +" " + (pickupAddress.countryCode ?: "")
-            binding.tvPickupAddress.setText(fullAdress)
+            fullAddress+= (pickupAddress.city?.capitalizeWords() ?: "") + " " + (pickupAddress.postalCode ?: "")  + " " + (pickupAddress.region?.uppercase(Locale.ROOT) ?: "") +" " + (pickupAddress.countryCode ?: "")
+            binding.tvPickupAddress.setText(fullAddress)
             // A new nested adapter on every bind keeps a recycled holder from showing the previous
             // pickup's rows.
             binding.rvPickupDetails.adapter = PickupDetailsAdapter(pickupDetail,context, csLogger)
