@@ -41,9 +41,9 @@ class PhotoGalleryBottomSheetFragment : BottomSheetDialogFragment(), OnGalleryCl
                 // childFragmentManager would throw then.
                 if (isAdded) {
                     val bottomSheet =
-                        dialog.findViewById<View>(
+                        dialog.findViewById<FrameLayout>(
                             com.google.android.material.R.id.design_bottom_sheet
-                        ) as FrameLayout? ?: return@setOnShowListener
+                        ) ?: return@setOnShowListener
                     // A null name with INCLUSIVE pops every child back stack entry.
                     childFragmentManager.popBackStack(
                         null,
